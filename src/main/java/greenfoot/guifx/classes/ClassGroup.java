@@ -30,7 +30,6 @@ public class ClassGroup extends VBox
      */
     public ClassGroup(GreenfootStage greenfootStage)
     {
-        getStyleClass().add("class-group");
     }
 
     /**
