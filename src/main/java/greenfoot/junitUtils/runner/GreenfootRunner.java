@@ -28,9 +28,10 @@ public class GreenfootRunner extends BlockJUnit4ClassRunner {
 
     @Override
     public void run(final RunNotifier notifier) {
-        // A new listener is added on every run call. Outputs are cleared when a test starts, and
-        // inputs only once it finishes, so unused queued values never reach the next test.
-        notifier.addListener(new RunListener() {
+        // A listener is added for this class's run and removed after it. Outputs are cleared when
+        // a test starts, and inputs only once it finishes, so unused queued values never reach the
+        // next test.
+        RunListener listener = new RunListener() {
             @Override
             public void testStarted(Description description) throws Exception {
                 TestRunnerState.beginUnitTest();
@@ -47,7 +48,13 @@ public class GreenfootRunner extends BlockJUnit4ClassRunner {
                 TestRunnerState.endUnitTest();
             }
 
-        });
-        super.run(notifier);
+        };
+        notifier.addListener(listener);
+        try {
+            super.run(notifier);
+        }
+        finally {
+            notifier.removeListener(listener);
+        }
     }
 }
