@@ -29,7 +29,7 @@ public class TestRunnerState {
     
     private static boolean pause = false;
     
-    private static World lastWordStarted = null;
+    private static World lastWorldStarted = null;
 
     /**
      * This holds the handler that was in place before the test began. endUnitTest puts it back and
@@ -47,7 +47,7 @@ public class TestRunnerState {
         if (! started) {
             started = true;
             pause = false;
-            lastWordStarted = null;
+            lastWorldStarted = null;
             previousWorldHandler = WorldHandler.getInstance();
             WorldHandler.initialise();
         }
@@ -161,7 +161,7 @@ public class TestRunnerState {
     public static void setStop() {
         // Clearing the last started world means the next setStarted calls started() again, even
         // for the same world.
-        lastWordStarted=null;
+        lastWorldStarted=null;
         pause = true;
     }
     
@@ -172,9 +172,9 @@ public class TestRunnerState {
     public static void setStarted(World world) {
         // started() runs once for each change of world. For worlds A, B, A it runs three times,
         // but for A, A it runs once.
-        if (world != null && lastWordStarted != world) {
+        if (world != null && lastWorldStarted != world) {
             world.started();
-            lastWordStarted = world;
+            lastWorldStarted = world;
         }
     }
     
