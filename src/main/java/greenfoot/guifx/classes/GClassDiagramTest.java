@@ -30,7 +30,7 @@ public class GClassDiagramTest extends BorderPane
     private final ClassGroupTest testClasses;
     private final ClassGroup otherClasses;
 
-    private final Text tittle;
+    private final Text title;
 
     public GClassDiagramTest(GreenfootStage greenfootStage)
     {
@@ -44,8 +44,8 @@ public class GClassDiagramTest extends BorderPane
 
         setBottom(testClasses);
 
-        tittle = new Text(Config.getString("test.case.title"));
-        tittle.setStyle("-fx-font: normal bold 16px 'serif' ");
+        title = new Text(Config.getString("test.case.title"));
+        title.setStyle("-fx-font: normal bold 16px 'serif' ");
 
 
         BorderPane.setAlignment(otherClasses, Pos.TOP_LEFT);
@@ -120,9 +120,9 @@ public class GClassDiagramTest extends BorderPane
      */
     public void activateTitle()
     {
-        setCenter(tittle);
-        BorderPane.setAlignment(tittle,Pos.BOTTOM_CENTER );
-        BorderPane.setMargin(tittle, new Insets(20, 0, 8, 0));
+        setCenter(title);
+        BorderPane.setAlignment(title,Pos.BOTTOM_CENTER );
+        BorderPane.setMargin(title, new Insets(20, 0, 8, 0));
     }
 
     public void desactivateTitle()
