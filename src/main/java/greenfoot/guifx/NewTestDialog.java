@@ -99,15 +99,15 @@ public class NewTestDialog extends Dialog<NewTestDialog.NewTestInfo>
         // the selected version and would fail on null.
         junitVersionSelector.select(JUnitVersion.JUnit5);
 
-        HBox langBox = new HBox();
-        JavaFXUtil.addStyleClass(langBox, "new-class-dialog-hbox");
-        langBox
+        HBox versionBox = new HBox();
+        JavaFXUtil.addStyleClass(versionBox, "new-class-dialog-hbox");
+        versionBox
                 .getChildren()
                 .add(new Label(Config.getString("newtest.dialog.selectionLabel")));
-        langBox.getChildren().addAll(junitVersionSelector.getButtons());
+        versionBox.getChildren().addAll(junitVersionSelector.getButtons());
 
-        langBox.setAlignment(Pos.BASELINE_LEFT);
-        mainPanel.getChildren().add(langBox);
+        versionBox.setAlignment(Pos.BASELINE_LEFT);
+        mainPanel.getChildren().add(versionBox);
 
         // Add error label at the end:
         mainPanel.getChildren().add(errorLabel);
